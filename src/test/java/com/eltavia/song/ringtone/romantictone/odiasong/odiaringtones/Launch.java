@@ -2,14 +2,12 @@ package com.eltavia.song.ringtone.romantictone.odiasong.odiaringtones;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,12 +19,8 @@ public class Launch {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Phone.readClips(app);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> main =
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(main, launcher).setup().get();
+        Activity activity = Phone.launch(app).get();
         RecyclerView list = activity.findViewById(R.id.idMenuRV);
-        Phone.idleUntil(() -> list.getAdapter() != null);
         RecyclerView.Adapter adapter = list.getAdapter();
         System.out.println(activity.getTitle() + ": " + adapter.getItemCount() + " ringtones");
         for (int i = 0; i < adapter.getItemCount(); i++) {
