@@ -47,6 +47,10 @@ public class WebViewLoadTimeoutClientTest {
 
         assertFalse(client.shouldOverrideUrlLoading(view, "https://ads.example/page"));
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        shadowOf(app).checkActivities(true);
+        assertFalse(client.shouldOverrideUrlLoading(view, "market://details?id=com.example"));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

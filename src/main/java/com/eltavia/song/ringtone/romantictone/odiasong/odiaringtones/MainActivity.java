@@ -326,11 +326,13 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer.stop();
         }
         else if (mediaPlayerIndex == position && !mediaPlayer.isPlaying()){
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(MainActivity.this, arrayList_ringtone.get(position));
             mediaPlayer.start();
         }
         else{
             mediaPlayerIndex=position;
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(MainActivity.this, arrayList_ringtone.get(position));
             mediaPlayer.start();
         }
@@ -361,6 +363,14 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+        }
     }
 
     private void getMp3Duration(){
@@ -444,7 +454,7 @@ public class MainActivity extends AppCompatActivity {
         if (mediaPlayer!=null){
             if (mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
-                arrayList_menuModelList.get(position).setisPlaying(false);
+                arrayList_menuModelList.get(mediaPlayerIndex).setisPlaying(false);
                 menuAdapter.notifyDataSetChanged();
             }
         }

@@ -102,6 +102,7 @@ public class RingtoneActivity extends AppCompatActivity {
         final ImageButton myPlayPauseButton = findViewById(R.id.IDPlayPause);
         myPlayPauseButton.setOnClickListener(v -> {
             if(mediaPlayer!=null && !mediaPlayer.isPlaying()) {
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(RingtoneActivity.this, mp3_ringtone);
                 mediaPlayer.start();
                 myPlayPauseButton.setImageResource(R.drawable.menu_pause);
@@ -443,9 +444,8 @@ public class RingtoneActivity extends AppCompatActivity {
                         Log.v(TAG,"File Not Found Exception"+e.getMessage());
                     }
 
-                    try (OutputStream out = getContentResolver().openOutputStream(insertringtone)) {
-
-                        FileInputStream inputStream = openfile.createInputStream();
+                    try (OutputStream out = getContentResolver().openOutputStream(insertringtone);
+                         FileInputStream inputStream = openfile.createInputStream()) {
                         byte[] buf = new byte[1024];
                         try {
                             int size;
@@ -456,9 +456,12 @@ public class RingtoneActivity extends AppCompatActivity {
                             out.flush();
                         } catch (IOException e) {
                             Log.v(TAG,"Input Outpur Error "+e.getMessage());
+                            throw e;
                         }
                     } catch (Exception e) {
                         Log.v(TAG,"Exception unknown"+e.getMessage());
+                        Toast.makeText(this, "Feature is not working on your phone !!", Toast.LENGTH_LONG).show();
+                        return;
                     }
 
                     ringtoneuri = (Uri) insertringtone;
@@ -529,17 +532,18 @@ public class RingtoneActivity extends AppCompatActivity {
                     } catch (FileNotFoundException e) {
                     }
 
-                    try {
+                    try (FileInputStream is = in.createInputStream();
+                         FileOutputStream os = new FileOutputStream(f1)) {
                         int size = 0;
                         byte[] buf = new byte[1024];
-                        FileInputStream is = in.createInputStream();
-                        FileOutputStream os = new FileOutputStream(f1);
                         while ((size = is.read(buf)) != -1) {
                             os.write(buf, 0, size);
                         }
                         os.close();
                     } catch (IOException eIn) {
                         eIn.printStackTrace();
+                        Toast.makeText(this, "Feature is not working on your phone !!", Toast.LENGTH_LONG).show();
+                        return;
                     }
 
                     ContentValues values = new ContentValues();
@@ -624,8 +628,8 @@ public class RingtoneActivity extends AppCompatActivity {
                 Log.v(TAG,"File Not FoundException"+e.getMessage());
             }
 
-            try (OutputStream out = this.getContentResolver().openOutputStream(currentUri)) {
-                FileInputStream inputStream = openfile.createInputStream();
+            try (OutputStream out = this.getContentResolver().openOutputStream(currentUri);
+                 FileInputStream inputStream = openfile.createInputStream()) {
                 byte[] buf = new byte[1024];
                 try {
                     int size;
@@ -636,9 +640,12 @@ public class RingtoneActivity extends AppCompatActivity {
                     out.flush();
                 } catch (IOException e) {
                     Log.v(TAG,"IO Exception "+e.getMessage());
+                    throw e;
                 }
             } catch (Exception e) {
                 Log.v(TAG,"open Asset File Descriptor "+e.getMessage());
+                Toast.makeText(this, "Feature is not working on your phone !!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             try {
@@ -680,17 +687,18 @@ public class RingtoneActivity extends AppCompatActivity {
             } catch (FileNotFoundException e) {
             }
 
-            try {
+            try (FileInputStream is = in.createInputStream();
+                 FileOutputStream os = new FileOutputStream(sdSound)) {
                 int size = 0;
                 byte[] buf = new byte[1024];
-                FileInputStream is = in.createInputStream();
-                FileOutputStream os = new FileOutputStream(sdSound);
                 while ((size = is.read(buf)) != -1) {
                     os.write(buf, 0, size);
                 }
                 os.close();
             } catch (IOException eIn) {
                 eIn.printStackTrace();
+                Toast.makeText(this, "Feature is not working on your phone", Toast.LENGTH_LONG).show();
+                return;
             }
 
 
@@ -699,7 +707,7 @@ public class RingtoneActivity extends AppCompatActivity {
             values.put(MediaStore.MediaColumns.TITLE, mp3_title);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.MediaColumns.SIZE, sdSound.length());
-            values.put(MediaStore.MediaColumns.ARTIST, R.string.app_name);
+            values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
@@ -741,8 +749,8 @@ public class RingtoneActivity extends AppCompatActivity {
                 Log.v(TAG,"open Fail"+e.getMessage());
             }
 
-            try (OutputStream out = this.getContentResolver().openOutputStream(insertringtone)) {
-                FileInputStream inputStream = openfile.createInputStream();
+            try (OutputStream out = this.getContentResolver().openOutputStream(insertringtone);
+                 FileInputStream inputStream = openfile.createInputStream()) {
                 byte[] buf = new byte[1024];
                 try {
                     int size;
@@ -753,9 +761,12 @@ public class RingtoneActivity extends AppCompatActivity {
                     out.flush();
                 } catch (IOException e) {
                     Log.v(TAG, "IO Exception " + e.getMessage());
+                    throw e;
                 }
             } catch (Exception e) {
                 Log.v(TAG, "Exception " + e.getMessage());
+                Toast.makeText(this, "Feature is not working on your phone !!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             try {
@@ -798,11 +809,10 @@ public class RingtoneActivity extends AppCompatActivity {
                 Log.d(TAG,"File Not FoundException"+e.getMessage());
             }
 
-            try {
+            try (FileInputStream is = in.createInputStream();
+                 FileOutputStream os = new FileOutputStream(sdSound)) {
                 int size = 0;
                 byte[] buf = new byte[1024];
-                FileInputStream is = in.createInputStream();
-                FileOutputStream os = new FileOutputStream(sdSound);
                 while ((size = is.read(buf)) != -1) {
                     os.write(buf, 0, size);
                 }
@@ -810,6 +820,8 @@ public class RingtoneActivity extends AppCompatActivity {
             } catch (IOException eIn) {
                 Log.d(TAG,"FileOutputStream"+eIn.getMessage());
                 eIn.printStackTrace();
+                Toast.makeText(this, "Feature is not working on your device !", Toast.LENGTH_LONG).show();
+                return;
             }
 
             ContentValues values = new ContentValues();
@@ -817,7 +829,7 @@ public class RingtoneActivity extends AppCompatActivity {
             values.put(MediaStore.MediaColumns.TITLE, mp3_title);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.MediaColumns.SIZE, sdSound.length());
-            values.put(MediaStore.MediaColumns.ARTIST, R.string.app_name);
+            values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
             values.put(MediaStore.Audio.Media.IS_ALARM, false);
@@ -862,8 +874,8 @@ public class RingtoneActivity extends AppCompatActivity {
                 Log.v(TAG,"File Not FoundException"+e.getMessage());
             }
 
-            try (OutputStream out = this.getContentResolver().openOutputStream(insertringtone)) {
-                FileInputStream inputStream = openfile.createInputStream();
+            try (OutputStream out = this.getContentResolver().openOutputStream(insertringtone);
+                 FileInputStream inputStream = openfile.createInputStream()) {
                 byte[] buf = new byte[1024];
                 try {
                     int size;
@@ -874,9 +886,12 @@ public class RingtoneActivity extends AppCompatActivity {
                     out.flush();
                 } catch (IOException e) {
                     Log.v(TAG,"IO Exception"+e.getMessage());
+                    throw e;
                 }
             } catch (Exception e) {
                 Log.v(TAG, "Exception : "+ e.getMessage());
+                Toast.makeText(this, "Feature is not working on your phone !!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             try {
@@ -910,16 +925,17 @@ public class RingtoneActivity extends AppCompatActivity {
                 in = content.openAssetFileDescriptor(from, "r");
             } catch (FileNotFoundException e) {
             }
-            try {
+            try (FileInputStream is = in.createInputStream();
+                 FileOutputStream os = new FileOutputStream(FsetAlarmUri)) {
                 int size = 0;
                 byte[] buf = new byte[1024];
-                FileInputStream is = in.createInputStream();
-                FileOutputStream os = new FileOutputStream(FsetAlarmUri);
                 while ((size = is.read(buf)) != -1) {
                     os.write(buf, 0, size);
                 }
                 os.close();
             } catch (IOException eIn) {
+                Toast.makeText(this, "Feature is not working on your phone !!", Toast.LENGTH_LONG).show();
+                return;
             }
 
             ContentValues values = new ContentValues();
@@ -927,7 +943,7 @@ public class RingtoneActivity extends AppCompatActivity {
             values.put(MediaStore.MediaColumns.TITLE, mp3_title);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.MediaColumns.SIZE, FsetAlarmUri.length());
-            values.put(MediaStore.MediaColumns.ARTIST, R.string.app_name);
+            values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
             values.put(MediaStore.Audio.Media.IS_ALARM, true);
 
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(FsetAlarmUri .getAbsolutePath());
@@ -941,6 +957,9 @@ public class RingtoneActivity extends AppCompatActivity {
                         "Alarm Set : " + mp3_title, Toast.LENGTH_SHORT)
                         .show();
             } catch (Throwable t) {
+                Toast.makeText(this,
+                        "Feature is not working on your phone !!" , Toast.LENGTH_LONG)
+                        .show();
             }
         }
     }
@@ -951,6 +970,15 @@ public class RingtoneActivity extends AppCompatActivity {
         super.onPause();
         if(mediaPlayer!=null && mediaPlayer.isPlaying() ) {
             mediaPlayer.pause();
+        }
+    }
+
+    // when activity is destroyed release mediaplayer
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(mediaPlayer!=null) {
+            mediaPlayer.release();
         }
     }
 }

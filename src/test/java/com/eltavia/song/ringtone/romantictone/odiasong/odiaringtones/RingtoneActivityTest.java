@@ -163,19 +163,24 @@ public class RingtoneActivityTest {
         assertEquals(opened.getIntExtra("color", 0), player.getCardBackgroundColor().getDefaultColor());
 
         click(R.id.IDPlayPause);
-        assertTrue(players.get(players.size() - 1).isPlaying());
+        MediaPlayer first = players.get(players.size() - 1);
+        assertTrue(first.isPlaying());
         assertEquals(R.drawable.menu_pause, icon());
         click(R.id.IDPlayPause);
-        assertFalse(players.get(players.size() - 1).isPlaying());
+        assertFalse(first.isPlaying());
         assertEquals(R.drawable.menu_play, icon());
 
         click(R.id.IDPlayPause);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(R.drawable.menu_play, icon());
 
         click(R.id.IDPlayPause);
+        MediaPlayer last = players.get(players.size() - 1);
         controller.pause();
-        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(players.get(players.size() - 1)).getState());
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(last).getState());
+        controller.stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
     }
 
     @Test
