@@ -131,7 +131,7 @@ public class RingtoneActivity extends AppCompatActivity {
         int heightPx = getResources().getDimensionPixelSize( R.dimen.banner_height );
         adView.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
 
-        ViewGroup rootView = (ViewGroup) findViewById( R.id.ad_container2 );
+        ViewGroup rootView = findViewById( R.id.ad_container2 );
         rootView.addView( adView );
         adView.loadAd();
     }
@@ -464,7 +464,7 @@ public class RingtoneActivity extends AppCompatActivity {
                         return;
                     }
 
-                    ringtoneuri = (Uri) insertringtone;
+                    ringtoneuri = insertringtone;
                     //Cursor
                     String[] projection = new String[]{
                             ContactsContract.CommonDataKinds.Phone._ID,
@@ -563,7 +563,7 @@ public class RingtoneActivity extends AppCompatActivity {
                             + f1.getAbsolutePath() + "\"", null);
 
                     insertringtone = getContentResolver().insert(ringtoneUri, values);
-                    ringtoneuri = (Uri) insertringtone;
+                    ringtoneuri = insertringtone;
                     //Cursor
                     String[] projection = new String[]{
                             ContactsContract.CommonDataKinds.Phone._ID,
