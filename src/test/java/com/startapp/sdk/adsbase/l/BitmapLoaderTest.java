@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class BitmapLoaderTest {
         byte[] image = png();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/logo.png", exchange -> {
-            exchange.sendResponseHeaders(200, image.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, image.length);
             exchange.getResponseBody().write(image);
             exchange.close();
         });

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class WebViewLoadTimeoutClientTest {
 
     @Test
     public void anErrorDestroysTheViewAndReportsIt() {
-        client.onReceivedError(view, -2, "net::ERR_NAME_NOT_RESOLVED", "https://ads.example/");
+        client.onReceivedError(view, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", "https://ads.example/");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(view).wasDestroyCalled());
         assertEquals(Collections.singletonList("net::ERR_NAME_NOT_RESOLVED"), errors);

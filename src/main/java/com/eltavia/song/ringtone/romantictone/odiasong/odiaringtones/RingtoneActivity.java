@@ -426,7 +426,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
                 //Get information
                 String transtone = mp3_title + "_" + System.currentTimeMillis();
-                if (Build.VERSION.SDK_INT >= 29){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, transtone+ ".mp3");
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
@@ -610,7 +610,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
     private void setsmsnotificationtoneMethod() {
         String transtone = mp3_title + "_" + System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, transtone+ ".mp3");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
@@ -731,7 +731,7 @@ public class RingtoneActivity extends AppCompatActivity {
     private void setdefaultringtoneMethod() {
 
         String transtone = mp3_title + "_" + System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, transtone+ ".mp3");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
@@ -853,7 +853,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
     //set alarm ringtone
     private void myalarmtoneMethod() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String myalarmtone = mp3_title + "_" + System.currentTimeMillis();
 
             ContentValues values = new ContentValues();
