@@ -9,7 +9,6 @@ import android.util.Base64;
 
 import com.safedk.android.internal.partials.StartAppNetworkBridge;
 
-import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,9 +46,7 @@ public class BitmapLoader {
                     httpURLConnection
             );
 
-            BufferedInputStream buffer = new BufferedInputStream(inputStream);
             bitmap = BitmapFactory.decodeStream(new FullySkippingInputStream(inputStream));
-            buffer.close();
             inputStream.close();
 
         } catch (Throwable th) {
