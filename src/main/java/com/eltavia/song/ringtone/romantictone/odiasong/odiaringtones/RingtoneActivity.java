@@ -480,7 +480,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
                         long numberId = cursor.getLong(0);
                         String numberKey = cursor.getString(1);
-                        String numberPath = cursor.getString(2);
+                        String contactName = cursor.getString(2);
                         Uri lookupUri = ContactsContract.Contacts.getLookupUri(numberId, numberKey);
 
                         long contactId = cursor.getLong(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone._ID));
@@ -497,7 +497,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
                         try {
                             getContentResolver().update(contactUri, values1, null, null);
-                            Toast.makeText(this, "Ringtone " + mp3_title + " Assigned To " + numberPath, Toast.LENGTH_LONG).show();
+                            Toast.makeText(this, "Ringtone " + mp3_title + " Assigned To " + contactName, Toast.LENGTH_LONG).show();
                         }catch (NullPointerException e) {
                             Log.v("Contact Exception", e.toString());
                         }
@@ -579,7 +579,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
                         long numberId = cursor.getLong(0);
                         String numberKey = cursor.getString(1);
-                        String numberPath = cursor.getString(2);
+                        String contactName = cursor.getString(2);
                         Uri lookupUri = ContactsContract.Contacts.getLookupUri(numberId, numberKey);
 
                         long contactId = cursor.getLong(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone._ID));
@@ -595,7 +595,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
                         try {
                             this.getContentResolver().update(contactUri, values1, null, null);
-                            Toast.makeText(this, "Ringtone " + mp3_title + " Assigned To " + numberPath, Toast.LENGTH_LONG).show();
+                            Toast.makeText(this, "Ringtone " + mp3_title + " Assigned To " + contactName, Toast.LENGTH_LONG).show();
                         }catch (NullPointerException e) {
                             Log.v("Contact Exception", e.toString());
                         }
@@ -916,7 +916,7 @@ public class RingtoneActivity extends AppCompatActivity {
             String myalarmtone = mp3_title + System.currentTimeMillis();
 
             String myalarmtonepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ringtone_Folder;
-            File FsetAlarmUri = new File(myalarmtonepath + "/", myalarmtone + ".mp3");
+            File alarmFile = new File(myalarmtonepath + "/", myalarmtone + ".mp3");
 
             Uri from = Uri.parse("android.resource://" + this.getPackageName() + "/raw/" + mp3_ringtone);
             ContentResolver content = this.getContentResolver();
@@ -926,7 +926,7 @@ public class RingtoneActivity extends AppCompatActivity {
             } catch (FileNotFoundException e) {
             }
             try (FileInputStream is = in.createInputStream();
-                 FileOutputStream os = new FileOutputStream(FsetAlarmUri)) {
+                 FileOutputStream os = new FileOutputStream(alarmFile)) {
                 int size = 0;
                 byte[] buf = new byte[1024];
                 while ((size = is.read(buf)) != -1) {
@@ -939,15 +939,15 @@ public class RingtoneActivity extends AppCompatActivity {
             }
 
             ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, FsetAlarmUri.getAbsolutePath());
+            values.put(MediaStore.MediaColumns.DATA, alarmFile.getAbsolutePath());
             values.put(MediaStore.MediaColumns.TITLE, mp3_title);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-            values.put(MediaStore.MediaColumns.SIZE, FsetAlarmUri.length());
+            values.put(MediaStore.MediaColumns.SIZE, alarmFile.length());
             values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
             values.put(MediaStore.Audio.Media.IS_ALARM, true);
 
-            Uri uri = MediaStore.Audio.Media.getContentUriForPath(FsetAlarmUri .getAbsolutePath());
-            getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\""+ FsetAlarmUri.getAbsolutePath() + "\"", null);
+            Uri uri = MediaStore.Audio.Media.getContentUriForPath(alarmFile .getAbsolutePath());
+            getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\""+ alarmFile.getAbsolutePath() + "\"", null);
 
             Uri newUri = this.getContentResolver().insert(uri, values);
             try {
