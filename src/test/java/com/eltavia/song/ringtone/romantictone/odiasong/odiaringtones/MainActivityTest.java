@@ -156,7 +156,7 @@ public class MainActivityTest {
 
     private Dialog openSettings(MainActivity activity) {
         ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, "Settings", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        activity.getWindow().getDecorView().findViewsWithText(found, "Settings", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         return ShadowDialog.getLatestDialog();
     }
